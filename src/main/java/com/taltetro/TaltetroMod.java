@@ -7,12 +7,14 @@ import com.taltetro.item.DiffusalBladeItem;
 import com.taltetro.item.TaltetroItem;
 
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.item.v1.FabricItemSettings;
 import net.minecraft.class_1291;
 import net.minecraft.class_1792;
 import net.minecraft.class_1834;
 import net.minecraft.class_2378;
 import net.minecraft.class_2960;
+import net.minecraft.class_3222;
 import net.minecraft.class_3414;
 import net.minecraft.class_7923;
 
@@ -77,5 +79,13 @@ public class TaltetroMod implements ModInitializer {
         // Registered under the same path as TALTETRO_SOUND, which is allowed because it goes into
         // a different registry.
         class_2378.method_10230(class_7923.field_41178, new class_2960(MOD_ID, "taltetro"), TALTETRO);
+
+        // Mana Break: resolve each player's pending bonus damage at the end of every server tick
+        ServerTickEvents.END_SERVER_TICK.register(server -> {
+            for (class_3222 player : server.method_3760().method_14571()) {
+                DiffusalBladeItem.tickPendingDamages(player);
+                TaltetroItem.tickPendingDamages(player);
+            }
+        });
     }
 }
