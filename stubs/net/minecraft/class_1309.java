@@ -11,7 +11,6 @@ public class class_1309 {
     private final UUID uuid = UUID.randomUUID();
     private final class_1937 world;
     private final class_243 pos;
-    private float yaw;
     private float health = 20.0f;
     private class_1282 recentDamageSource;
     public int field_6008;
@@ -45,13 +44,9 @@ public class class_1309 {
         return pos.method_1031(0, 1.62, 0);
     }
 
-    public void method_36456(float yaw) {
-        this.yaw = yaw;
-    }
-
+    /** Stand-in entities do not turn: each one looks along +z. */
     public class_243 method_5720() {
-        double radians = Math.toRadians(yaw);
-        return new class_243(-Math.sin(radians), 0, Math.cos(radians));
+        return new class_243(0, 0, 1);
     }
 
     public class_238 method_5829() {

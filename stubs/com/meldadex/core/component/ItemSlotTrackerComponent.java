@@ -22,7 +22,7 @@ public class ItemSlotTrackerComponent {
     }
 
     public void setSlotCooldown(class_1792 item, int ticks) {
-        slotCooldownEnds.put(item, player.method_37908().method_8510() + ticks);
+        slotCooldownEnds.put(item, now() + ticks);
     }
 
     public int getNormalCooldown(class_1792 item) {
@@ -30,10 +30,14 @@ public class ItemSlotTrackerComponent {
     }
 
     public void setNormalCooldown(class_1792 item, int ticks) {
-        normalCooldownEnds.put(item, player.method_37908().method_8510() + ticks);
+        normalCooldownEnds.put(item, now() + ticks);
+    }
+
+    private long now() {
+        return player.method_37908().method_8510();
     }
 
     private int ticksLeft(Map<class_1792, Long> ends, class_1792 item) {
-        return (int) Math.max(0, ends.getOrDefault(item, 0L) - player.method_37908().method_8510());
+        return (int) Math.max(0, ends.getOrDefault(item, 0L) - now());
     }
 }
