@@ -19,6 +19,7 @@ import net.minecraft.class_1309;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1829;
+import net.minecraft.class_1937;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_3222;
@@ -53,6 +54,7 @@ public final class StandInLoader {
         for (String name : List.of("diffusal_blade", "taltetro")) {
             class_1792 item = class_7923.field_41178.method_10223(new class_2960("taltetro", name));
             MinecraftServer server = new MinecraftServer();
+            class_1937 world = server.method_30002();
             class_3222 caster = new class_3222(server, 0, 0, 0);
             class_3222 target = new class_3222(server, 0, 0, 3);
             class_1799 stack = new class_1799(item);
@@ -68,13 +70,13 @@ public final class StandInLoader {
             server.method_3748(() -> true);
             System.out.printf("two ticks later: target health %.1f%n", target.method_6032());
 
-            var result = item.method_7836(server.method_30002(), caster, class_1268.field_5808).method_5467();
+            var result = item.method_7836(world, caster, class_1268.field_5808).method_5467();
             System.out.printf("use: %s, caster mana %d, cooldown %d, sounds %s%n", result, ManaAPI.getCurrentMana(caster),
                     ItemSlotTrackerComponent.KEY.get(caster).getNormalCooldown(item),
-                    server.method_30002().playedSounds.stream().map(s -> s.sound().method_14833()).toList());
+                    world.playedSounds.stream().map(s -> s.sound().method_14833()).toList());
             System.out.println("caster effects: " + effects(caster) + ", target effects: " + effects(target));
             List<class_2561> tooltip = new ArrayList<>();
-            item.method_7851(stack, server.method_30002(), tooltip, null);
+            item.method_7851(stack, world, tooltip, null);
             tooltip.forEach(line -> System.out.println("  " + line.method_10851()));
         }
     }
