@@ -1,6 +1,9 @@
 package com.taltetro.item;
 
 import com.taltetro.TaltetroMod;
+import com.ixnoza.ManaBreakConfig;
+import com.ixnoza.util.ManaHelper;
+import com.ixnoza.util.PendingDamage;
 import com.meldadex.core.component.ItemSlotTrackerComponent;
 import com.meldadex.core.component.PlayerStatsComponent;
 import com.meldadex.core.integration.EffectSync;
@@ -61,7 +64,7 @@ public class DiffusalBladeItem extends class_1829 implements IStatProvider, IDot
     public static final int MANA_COST = 2; // Costo por active
 
     // Pending damages para Mana Break (aplicados en ticks posteriores al ataque)
-    private static final Map<UUID, com.ixnoza.util.PendingDamage> pendingDamages = new HashMap<>();
+    private static final Map<UUID, PendingDamage> pendingDamages = new HashMap<>();
 
     /**
      * Attack damage and speed are passed through unchanged from TaltetroMod.
@@ -95,16 +98,16 @@ public class DiffusalBladeItem extends class_1829 implements IStatProvider, IDot
             // Mana and pending damage are changed only on the server, and the client side returns
             // right away.
             if (player.method_37908().field_9236) return super.method_7873(stack, target, attacker);
-            if (com.ixnoza.ManaBreakConfig.isTargetBurnBlocked(target)) {
+            if (ManaBreakConfig.isTargetBurnBlocked(target)) {
                 return super.method_7873(stack, target, attacker);
             }
 
-            int currentMana = com.ixnoza.util.ManaHelper.getCurrentMana(target);
+            int currentMana = ManaHelper.getCurrentMana(target);
             if (currentMana > 0) {
                 // Capped at the target's remaining mana. With MANA_BURN 1 and 0 mana this branch
                 // is skipped.
                 int burnAmount = Math.min(MANA_BURN, currentMana);
-                com.ixnoza.util.ManaHelper.setCurrentMana(target, currentMana - burnAmount);
+                ManaHelper.setCurrentMana(target, currentMana - burnAmount);
 
                 float bonusDamage = burnAmount * DAMAGE_PER_MANA;
                 // Keyed by the attacker's UUID, so a second hit before the first resolves replaces
@@ -121,7 +124,7 @@ public class DiffusalBladeItem extends class_1829 implements IStatProvider, IDot
      * One pending entry per attacker. put overwrites any entry not yet resolved.
      */
     public static void addPendingDamage(UUID attackerUuid, class_1309 target, class_1657 attacker, float damage) {
-        pendingDamages.put(attackerUuid, new com.ixnoza.util.PendingDamage(target, attacker, damage));
+        pendingDamages.put(attackerUuid, new PendingDamage(target, attacker, damage));
     }
 
     /**
@@ -129,7 +132,7 @@ public class DiffusalBladeItem extends class_1829 implements IStatProvider, IDot
      * damage and removes the entry.
      */
     public static void tickPendingDamages(class_1657 player) {
-        com.ixnoza.util.PendingDamage pending = pendingDamages.get(player.method_5667());
+        PendingDamage pending = pendingDamages.get(player.method_5667());
         if (pending != null) {
             // Clearing field_6008 on an earlier call means the bonus hit lands after the basic
             // attack's hit has already been handled.

@@ -1,6 +1,9 @@
 package com.taltetro.item;
 
 import com.taltetro.TaltetroMod;
+import com.ixnoza.ManaBreakConfig;
+import com.ixnoza.util.ManaHelper;
+import com.ixnoza.util.PendingDamage;
 import com.meldadex.core.component.ItemSlotTrackerComponent;
 import com.meldadex.core.component.PlayerStatsComponent;
 import com.meldadex.core.integration.EffectSync;
@@ -61,7 +64,7 @@ public class TaltetroItem extends class_1829 implements IStatProvider, IDotaItem
     public static final int MANA_COST = 2; // Costo por active
 
     // Pending damages para Mana Break
-    private static final Map<UUID, com.ixnoza.util.PendingDamage> pendingDamages = new HashMap<>();
+    private static final Map<UUID, PendingDamage> pendingDamages = new HashMap<>();
 
     public TaltetroItem(class_1832 material, int attackDamage, float attackSpeed, class_1792.class_1793 properties) {
         // attackSpeed is ignored and always forced to -2.4f.
@@ -92,16 +95,16 @@ public class TaltetroItem extends class_1829 implements IStatProvider, IDotaItem
         if (attacker instanceof class_1657 player) {
             // Client-side hits skip burning and pending damage.
             if (player.method_37908().field_9236) return super.method_7873(stack, target, attacker);
-            if (com.ixnoza.ManaBreakConfig.isTargetBurnBlocked(target)) {
+            if (ManaBreakConfig.isTargetBurnBlocked(target)) {
                 return super.method_7873(stack, target, attacker);
             }
 
-            int currentMana = com.ixnoza.util.ManaHelper.getCurrentMana(target);
+            int currentMana = ManaHelper.getCurrentMana(target);
             if (currentMana > 0) {
                 // Capped at the target's mana. 1 mana left burns 1, and 0 mana skips the burn
                 // entirely.
                 int burnAmount = Math.min(MANA_BURN, currentMana);
-                com.ixnoza.util.ManaHelper.setCurrentMana(target, currentMana - burnAmount);
+                ManaHelper.setCurrentMana(target, currentMana - burnAmount);
 
                 float bonusDamage = burnAmount * DAMAGE_PER_MANA;
                 // Keyed by the attacker's UUID, so the pending damage map holds at most one entry
@@ -118,7 +121,7 @@ public class TaltetroItem extends class_1829 implements IStatProvider, IDotaItem
      * Overwrites any pending damage for this UUID that has not been resolved yet.
      */
     public static void addPending(UUID uuid, class_1309 target, class_1657 attacker, float damage) {
-        pendingDamages.put(uuid, new com.ixnoza.util.PendingDamage(target, attacker, damage));
+        pendingDamages.put(uuid, new PendingDamage(target, attacker, damage));
     }
 
     /**
@@ -126,7 +129,7 @@ public class TaltetroItem extends class_1829 implements IStatProvider, IDotaItem
      * the damage and drops the entry.
      */
     public static void tickPendingDamages(class_1657 player) {
-        com.ixnoza.util.PendingDamage pending = pendingDamages.get(player.method_5667());
+        PendingDamage pending = pendingDamages.get(player.method_5667());
         if (pending != null) {
             if (pending.phase == 0) {
                 pending.target.field_6008 = 0;
